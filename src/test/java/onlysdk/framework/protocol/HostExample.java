@@ -61,7 +61,7 @@ public class HostExample
 		System.out.println("platform started: " + MiCommplatform.getInstance().started);
 	}
 
-	private static void pay(PluginIAP iap, String orderNo, String price, String roleLevel)
+	static MiBuyInfo pay(PluginIAP iap, String orderNo, String price, String roleLevel)
 	{
 		HashMap<String, String> info = new HashMap<>();
 		info.put("orderNo", orderNo);
@@ -77,5 +77,6 @@ public class HostExample
 		iap.payForProduct(info);
 		MiBuyInfo buy = MiCommplatform.getInstance().lastBuyInfo;
 		System.out.println("platform got amount " + buy.amount + ", order " + buy.cpOrderId + ", extra " + buy.extraInfo);
+		return buy;
 	}
 }

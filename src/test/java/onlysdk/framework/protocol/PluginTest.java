@@ -13,7 +13,6 @@ import com.xiaomi.gamecenter.sdk.entry.MiAccountInfo;
 import com.xiaomi.gamecenter.sdk.entry.MiBuyInfo;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import onlysdk.framework.enumtype.EnumSDKType;
@@ -147,24 +146,10 @@ public class PluginTest
 		assertTrue(user._isOpenedFloatWnd);
 	}
 
-	private MiBuyInfo pay(String price, String roleLevel)
-	{
-		HashMap<String, String> info = new HashMap<>();
-		info.put("orderNo", "order-1");
-		info.put("price", price);
-		info.put("serviceID", "3");
-		info.put("roleName", "Hero");
-		info.put("roleID", "42");
-		if (roleLevel != null)
-			info.put("roleLevel", roleLevel);
-		iap.payForProduct(info);
-		return platform.lastBuyInfo;
-	}
-
 	@Test
 	public void payHandsTheOrderToThePlatformAndReportsUnpaid()
 	{
-		MiBuyInfo buy = pay("12", "5");
+		MiBuyInfo buy = HostExample.pay(iap, "order-1", "12", "5");
 		assertEquals("order-1", buy.cpOrderId);
 		assertEquals("cpUserInfo", buy.cpUserInfo);
 		assertEquals(12, buy.amount);
@@ -182,14 +167,14 @@ public class PluginTest
 	@Test
 	public void payMapsCodesAndDefaults()
 	{
-		MiBuyInfo buy = pay("6.99", null);
+		MiBuyInfo buy = HostExample.pay(iap, "order-1", "6.99", null);
 		assertEquals(6, buy.amount);
 		assertEquals("0", buy.extraInfo.getString("lv"));
 		results.clear();
 		for (int code : new int[] { 0, -18004, 999 })
 		{
 			platform.payCode = code;
-			pay("6", "1");
+			HostExample.pay(iap, "order-1", "6", "1");
 		}
 		assertResults(PayResultCode.kPaySuccess, PayResultCode.kPayCancel);
 		platform.lastBuyInfo = null;
