@@ -18,7 +18,6 @@ import java.util.List;
 import onlysdk.framework.enumtype.EnumSDKType;
 import onlysdk.framework.enumtype.PayResultCode;
 import onlysdk.framework.enumtype.SDKActionResultCode;
-import onlysdk.framework.enumtype.UserActionResultCode;
 import onlysdk.framework.enumtype.UserFunctionType;
 
 import org.junit.Before;
@@ -47,6 +46,7 @@ public class PluginTest
 	public void joinPlugins()
 	{
 		platform.loginCode = 0;
+		platform.account = new MiAccountInfo(1, "player", "session");
 		platform.exitCode = 10001;
 		platform.payCode = -18003;
 		platform.lastBuyInfo = null;
