@@ -215,27 +215,27 @@ public final class PluginIAP extends OnlySDKIAP
 
                 @Override
                 public void finishPayProcess(int code) {
-                	PayResultCode resultPayReg = PayResultCode.kPayResultNull;
+                	PayResultCode payResult = PayResultCode.kPayResultNull;
                 	
                     // Only the three codes below map to a result. Any other code leaves
                     // kPayResultNull, and the check after the switch then sends nothing to the
                     // listener.
                     switch (code) {  
                     case -18004://取消购买  
-                    	resultPayReg = PayResultCode.kPayCancel;
+                    	payResult = PayResultCode.kPayCancel;
                         break;  
                     case -18003://购买失败  
-                    	resultPayReg = PayResultCode.kPayFail;
+                    	payResult = PayResultCode.kPayFail;
                         break;  
                     case 0://购买成功  
-                    	resultPayReg = PayResultCode.kPaySuccess;
+                    	payResult = PayResultCode.kPaySuccess;
                         break;  
                     }
                     
-                    if (resultPayReg != PayResultCode.kPayResultNull)
+                    if (payResult != PayResultCode.kPayResultNull)
                     {
                     	if (null != _listenerPayResult)
-                    		_listenerPayResult.onPayResult(resultPayReg, "", null);
+                    		_listenerPayResult.onPayResult(payResult, "", null);
                     }
                 }
             });

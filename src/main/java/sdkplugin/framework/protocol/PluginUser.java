@@ -67,16 +67,16 @@ public final class PluginUser extends OnlySDKUser
 	{
 		MiCommplatform.getInstance().miLogin(_activity, new OnLoginProcessListener() {
             @Override
-            public void finishLoginProcess(int code,MiAccountInfo arg1) {
+            public void finishLoginProcess(int code,MiAccountInfo accountInfo) {
                 // Code 0 is the only success path. Every other branch except -18006 clears
                 // _isLogin and reports a result; -18006 leaves the state and the stored user data
                 // untouched and sends no callback.
                 switch (code) {
                 case 0://登录成功
                 	// 保存当前用户的用户id/用户名/token
-                	_strCurUserID = String.valueOf(arg1.getUid());
-                	_strCurUserName = arg1.getNikename();
-                	_strSessionID = arg1.getSessionId();
+                	_strCurUserID = String.valueOf(accountInfo.getUid());
+                	_strCurUserName = accountInfo.getNikename();
+                	_strSessionID = accountInfo.getSessionId();
                 	
                 	if (_isDebugMode)
                 		Log.d(_channelName, "login success, mid: " + _strCurUserID +
