@@ -49,9 +49,7 @@ public final class PluginAgent extends OnlySDKAgent {
 	@Override
 	public boolean isSupportFunction(AgentFuncType func) {
 		// No agent function is reported as supported, whatever func is passed.
-		boolean bSupport = false;
-		
-		return bSupport;
+		return false;
 	}
 	
 	@Override

@@ -180,9 +180,6 @@ public final class PluginIAP extends OnlySDKIAP
 		if(null == payCallbackURL)
 			payCallbackURL = "";
 		
-		if (!payCallbackURL.equals("")){
-		}
-		
 		MiBuyInfo miBuyInfo = new MiBuyInfo();
 		miBuyInfo.setCpOrderId(orderNo); // 订单号
 
