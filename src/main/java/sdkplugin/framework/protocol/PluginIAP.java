@@ -177,9 +177,6 @@ public final class PluginIAP extends OnlySDKIAP
 		else
 			str_roleLevel = "0";
 		
-		if(null == payCallbackURL)
-			payCallbackURL = "";
-		
 		MiBuyInfo miBuyInfo = new MiBuyInfo();
 		miBuyInfo.setCpOrderId(orderNo); // 订单号
 
